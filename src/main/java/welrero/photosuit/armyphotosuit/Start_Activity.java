@@ -68,7 +68,8 @@ public class Start_Activity extends AppCompatActivity implements
     private MyApp myApp = null;
     private Uri uri;
     Animation blinkanimation;
-    private String url = "https://api.example/admin/Api";
+    // The apps list; the system property apps.url points it at another server.
+    static String url = System.getProperty("apps.url", "https://api.example/admin/Api");
     ArrayList<Actors> actorsList,actorsList1;
     private GridView appgrid;
     ActorAdapter adapter;
@@ -347,14 +348,14 @@ public class Start_Activity extends AppCompatActivity implements
                 }
             }
         });
-        new JSONAsyncTask().execute(url);
+        new JSONAsyncTask(this, appgrid, actorsList).execute(url);
     }
 
     /**
      * Orders entries by at_arrange_id, ascending and compared as integers, so 2 comes before 10.
      * If either entry lacks the key or it is not a number, the pair counts as equal.
      */
-    public class SortBasedOnMessageId implements Comparator<JSONObject> {
+    public static class SortBasedOnMessageId implements Comparator<JSONObject> {
 
         @Override
         public int compare(JSONObject obj1, JSONObject obj2) {
@@ -378,7 +379,7 @@ public class Start_Activity extends AppCompatActivity implements
         super.onResume();
 
         // Fetches the app list again each time this screen resumes.
-        new JSONAsyncTask().execute(url);
+        new JSONAsyncTask(this, appgrid, actorsList).execute(url);
         RelativeSlider=(RelativeLayout)findViewById(R.id.RelSlider);
         NativeExpressAdView adView = (NativeExpressAdView) findViewById(R.id.adView);
         // Online, the native ad is shown and the slider is hidden. Offline, the local slider is
@@ -454,8 +455,19 @@ public class Start_Activity extends AppCompatActivity implements
     }
 
     //--------JSON TASK -----------
-    class JSONAsyncTask extends AsyncTask<String, Void, Boolean> {
+    // Static, so that MoreAppsActivity fills its grid with the same code. Each fetch collects
+    // its own list, which replaces the shown one on success, so each app is listed once.
+    static class JSONAsyncTask extends AsyncTask<String, Void, Boolean> {
         ProgressDialog dialog;
+        private final Context context;
+        private final GridView appgrid;
+        private final ArrayList<Actors> actorsList, fetched = new ArrayList<Actors>();
+
+        JSONAsyncTask(Context context, GridView appgrid, ArrayList<Actors> actorsList) {
+            this.context = context;
+            this.appgrid = appgrid;
+            this.actorsList = actorsList;
+        }
 
         @Override
         protected void onPreExecute() {
@@ -505,8 +517,8 @@ public class Start_Activity extends AppCompatActivity implements
                         actor.setImage(object.getString("at_attachment"));
                         // Entries whose name equals this app's own name are left out, so the app
                         // does not list itself.
-                        if (!actor.getName().equals(getResources().getString(R.string.app_name))) {
-                            actorsList.add(actor);
+                        if (!actor.getName().equals(context.getResources().getString(R.string.app_name))) {
+                            fetched.add(actor);
                         }
                     }
                     return true;
@@ -526,7 +538,11 @@ public class Start_Activity extends AppCompatActivity implements
 
             // The adapter is rebuilt for both true and false results, so the grid always shows
             // whatever actorsList currently holds. This runs on the UI thread.
-            adapter = new ActorAdapter(getApplicationContext(),
+            if (result) {
+                actorsList.clear();
+                actorsList.addAll(fetched);
+            }
+            ActorAdapter adapter = new ActorAdapter(context.getApplicationContext(),
                     R.layout.start_griditem, actorsList);
             appgrid.setAdapter(adapter);
 

@@ -1,0 +1,35 @@
+package welrero.photosuit.armyphotosuit;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+/**
+ * Decodes photos scaled down by powers of two until neither side exceeds MAX_SIDE, so that a
+ * camera photo fits in memory. For example, a 4000 x 3000 photo decodes at 1000 x 750.
+ */
+public class ImageUtil {
+    private static final int MAX_SIDE = 1024;
+    private static ImageUtil instant;
+
+    public static synchronized ImageUtil getInstant() {
+        if (instant == null) {
+            instant = new ImageUtil();
+        }
+        return instant;
+    }
+
+    /**
+     * Returns null when the file is missing or is no image.
+     */
+    public Bitmap getCompressedBitmap(String path) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        options.inSampleSize = 1;
+        while (Math.max(options.outWidth, options.outHeight) / options.inSampleSize > MAX_SIDE) {
+            options.inSampleSize *= 2;
+        }
+        options.inJustDecodeBounds = false;
+        return BitmapFactory.decodeFile(path, options);
+    }
+}
