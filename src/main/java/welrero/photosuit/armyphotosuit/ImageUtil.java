@@ -19,7 +19,8 @@ public class ImageUtil {
     }
 
     /**
-     * Returns null when the file is missing or is no image.
+     * Throws NullPointerException when the file is missing or is no image, which startCropImage
+     * takes as the sign to open no editor.
      */
     public Bitmap getCompressedBitmap(String path) {
         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -30,6 +31,10 @@ public class ImageUtil {
             options.inSampleSize *= 2;
         }
         options.inJustDecodeBounds = false;
-        return BitmapFactory.decodeFile(path, options);
+        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+        if (bitmap == null) {
+            throw new NullPointerException("No image in " + path);
+        }
+        return bitmap;
     }
 }

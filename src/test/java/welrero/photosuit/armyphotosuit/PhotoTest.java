@@ -38,13 +38,12 @@ public class PhotoTest {
         out.close();
     }
 
-    /** Taps the button, answers the screen it started, and brings up the editor if one opens. */
-    private static Army_Main_Activity answer(Start_Activity start, int button, int result,
-                                             Intent data) {
+    /** Taps the button, answers the screen it started, and tells what opened then, if any. */
+    private static Intent answer(Start_Activity start, int button, int result, Uri data) {
         start.findViewById(button).performClick();
-        Intent request = shadowOf(app()).getNextStartedActivity();
-        shadowOf(start).receiveResult(request, result, data);
-        return result == Activity.RESULT_OK ? Fixtures.next(Army_Main_Activity.class) : null;
+        shadowOf(start).receiveResult(shadowOf(app()).getNextStartedActivity(), result,
+                new Intent().setData(data));
+        return shadowOf(app()).peekNextStartedActivity();
     }
 
     private static Bitmap shown(Army_Main_Activity editor) {
@@ -59,9 +58,11 @@ public class PhotoTest {
         File picked = new File(start.getCacheDir(), "picked.png");
         writeImage(new FileOutputStream(picked), 40, 30);
         assertNull(answer(start, R.id.btngallery, Activity.RESULT_CANCELED, null));
-        assertNull(shadowOf(app()).getNextStartedActivity());
-        Army_Main_Activity editor = answer(start, R.id.btngallery, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(picked)));
+        File text = new File(start.getCacheDir(), "note.txt");
+        Files.write(text.toPath(), "no image".getBytes());
+        assertNull(answer(start, R.id.btngallery, Activity.RESULT_OK, Uri.fromFile(text)));
+        answer(start, R.id.btngallery, Activity.RESULT_OK, Uri.fromFile(picked));
+        Army_Main_Activity editor = Fixtures.next(Army_Main_Activity.class);
         File temp = new File(Environment.getExternalStorageDirectory(), "temp_photo.jpg");
         assertArrayEquals(Files.readAllBytes(picked.toPath()), Files.readAllBytes(temp.toPath()));
         assertEquals(40, shown(editor).getWidth());
@@ -74,11 +75,12 @@ public class PhotoTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
         Start_Activity start = Fixtures.start();
         start.findViewById(R.id.btncamera).performClick();
-        Intent capture = shadowOf(app()).peekNextStartedActivity();
+        Intent capture = shadowOf(app()).getNextStartedActivity();
         Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals(InternalStorageContentProvider.CONTENT_URI, output);
         writeImage(start.getContentResolver().openOutputStream(output), 2400, 1600);
-        assertEquals(600, shown(answer(start, R.id.btncamera, Activity.RESULT_OK, null)).getWidth());
+        shadowOf(start).receiveResult(capture, Activity.RESULT_OK, null);
+        assertEquals(600, shown(Fixtures.next(Army_Main_Activity.class)).getWidth());
     }
 
     private static int albumShown(Start_Activity start) {
