@@ -45,6 +45,10 @@ public class SliderLayout extends FrameLayout {
         }
     }
 
+    public void removeAllSliders() {
+        slides.clear();
+    }
+
     public void a(qu.f listener) {
         listeners.add(listener);
     }

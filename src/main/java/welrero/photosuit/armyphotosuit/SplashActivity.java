@@ -94,6 +94,10 @@ public class SplashActivity extends Activity {
 
             @Override
             public void run() {
+                // Back during the delay finished this screen: nothing more starts or shows.
+                if (isFinishing()) {
+                    return;
+                }
                 // This method will be executed once the timer is over
                 // Start your app main activity
                 Intent i = new Intent(getApplicationContext(), Start_Activity.class);

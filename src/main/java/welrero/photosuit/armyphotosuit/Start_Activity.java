@@ -90,6 +90,8 @@ public class Start_Activity extends AppCompatActivity implements
         // "extra" so onSliderClick can tell which one was tapped. HashMap order is not fixed, so
         // the slide order can differ from the constant order.
         SliderLayout mDemoSlider = (SliderLayout) findViewById(R.id.slider);
+        // Runs on each offline resume, so the slides of the last one go first.
+        mDemoSlider.removeAllSliders();
         HashMap<String, Integer> file_maps = new HashMap<String, Integer>();
         file_maps.put(PHOTO_FRAME1, R.drawable.banner1);
         file_maps.put(PHOTO_FRAME2, R.drawable.banner2);
@@ -145,15 +147,14 @@ public class Start_Activity extends AppCompatActivity implements
         switch (requestCode) {
 
             // The picked image is copied into mFileTemp, so both sources end in the same file
-            // before startCropImage. Any failure while copying is dropped, and the editor does not
-            // open.
+            // before startCropImage. A failure while copying closes both streams and shows a
+            // message, and the editor does not open.
             case REQUEST_CODE_GALLERY:
 
-                try {
-                    InputStream inputStream = getContentResolver()
+                try (InputStream inputStream = getContentResolver()
                             .openInputStream(imageReturnedIntent.getData());
                     FileOutputStream fileOutputStream = new FileOutputStream(
-                            mFileTemp);
+                            mFileTemp)) {
                     copyStream(inputStream, fileOutputStream);
                     fileOutputStream.close();
                     inputStream.close();
@@ -161,7 +162,7 @@ public class Start_Activity extends AppCompatActivity implements
                     startCropImage();
 
                 } catch (Exception e) {
-
+                    Toast.makeText(this, "Could not read the photo", Toast.LENGTH_SHORT).show();
                 }
 
                 break;
