@@ -90,7 +90,7 @@ public class Start_Activity extends AppCompatActivity implements
         // "extra" so onSliderClick can tell which one was tapped. HashMap order is not fixed, so
         // the slide order can differ from the constant order.
         SliderLayout mDemoSlider = (SliderLayout) findViewById(R.id.slider);
-        // Runs on each offline resume, so the slides of the last one go first.
+        // Runs on each offline resume, so the slides of the last one are cleared first.
         mDemoSlider.removeAllSliders();
         HashMap<String, Integer> file_maps = new HashMap<String, Integer>();
         file_maps.put(PHOTO_FRAME1, R.drawable.banner1);
