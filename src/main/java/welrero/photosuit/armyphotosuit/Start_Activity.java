@@ -16,6 +16,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -27,15 +28,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import com.daimajia.slider.library.Animations.DescriptionAnimation;
 import com.daimajia.slider.library.SliderLayout;
 import com.daimajia.slider.library.SliderTypes.BaseSliderView;
+import com.daimajia.slider.library.SliderTypes.TextSliderView;
+import com.daimajia.slider.library.Tricks.ViewPagerEx;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.NativeExpressAdView;
-
-import dontopen.bp;
-import dontopen.px;
-import dontopen.qa;
-import dontopen.qu;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -63,7 +62,7 @@ import org.json.JSONObject;
  * online it shows a native ad; when offline it shows a slider of local banners instead.
  */
 public class Start_Activity extends AppCompatActivity implements
-        Animation.AnimationListener, BaseSliderView.b, qu.f {
+        Animation.AnimationListener, BaseSliderView.OnSliderClickListener, ViewPagerEx.OnPageChangeListener {
     Bitmap bmp, effect_bp;
     private MyApp myApp = null;
     private Uri uri;
@@ -101,25 +100,25 @@ public class Start_Activity extends AppCompatActivity implements
         file_maps.put(PHOTO_FRAME6, R.drawable.banner6);
         file_maps.put(PHOTO_FRAME7, R.drawable.banner7);
         for (final String name : file_maps.keySet()) {
-            qa textSliderView = new qa(this);
+            TextSliderView textSliderView = new TextSliderView(this);
             textSliderView
-                    .a(name).a(file_maps.get(name).intValue())
-                    .a(BaseSliderView.ScaleType.Fit)
-                    .a(this);
+                    .description(name).image(file_maps.get(name).intValue())
+                    .setScaleType(BaseSliderView.ScaleType.Fit)
+                    .setOnSliderClickListener(this);
 
-            textSliderView.a(new Bundle());
-            textSliderView.g()
+            textSliderView.bundle(new Bundle());
+            textSliderView.getBundle()
                     .putString("extra", name);
 
-            mDemoSlider.a(textSliderView);
+            mDemoSlider.addSlider(textSliderView);
         }
         mDemoSlider.setPresetTransformer(SliderLayout.Transformer.Stack);
         mDemoSlider
                 .setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
-        mDemoSlider.setCustomAnimation(new px());
+        mDemoSlider.setCustomAnimation(new DescriptionAnimation());
         // Each slide stays 4000 ms, which is 4 seconds.
         mDemoSlider.setDuration(4000);
-        mDemoSlider.a(this);
+        mDemoSlider.addOnPageChangeListener(this);
     }
 
     /**
@@ -233,9 +232,9 @@ public class Start_Activity extends AppCompatActivity implements
         btncamera = (ImageView) findViewById(R.id.btncamera);
         btnmyalbum = (ImageView) findViewById(R.id.btnmyalbum);
 
-        Drawable camera = bp.a(this, R.drawable.camera);
-        Drawable gallery = bp.a(this, R.drawable.maingallery);
-        Drawable myalbum = bp.a(this, R.drawable.myalbum);
+        Drawable camera = ContextCompat.getDrawable(this, R.drawable.camera);
+        Drawable gallery = ContextCompat.getDrawable(this, R.drawable.maingallery);
+        Drawable myalbum = ContextCompat.getDrawable(this, R.drawable.myalbum);
         // White at alpha 100 of 255, about 39% opaque, used as the ripple colour.
         int palce = Color.argb(100, 255, 255, 255);
         try {
@@ -558,7 +557,7 @@ public class Start_Activity extends AppCompatActivity implements
     public void onSliderClick(BaseSliderView slider) {
         // Appending "" turns a missing extra into the text "null". That matches no title, so
         // nothing opens.
-        String bannername = slider.g().get("extra") + "";
+        String bannername = slider.getBundle().get("extra") + "";
         if (bannername.equals(PHOTO_FRAME1)) {
             uri = Uri
                     .parse("https://play.google.com/store/apps/details?id=com.example.app1");

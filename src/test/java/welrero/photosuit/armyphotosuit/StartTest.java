@@ -5,9 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static welrero.photosuit.armyphotosuit.Fixtures.app;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.daimajia.slider.library.SliderLayout;
 
@@ -89,22 +87,19 @@ public class StartTest {
         SliderLayout slider = start.findViewById(R.id.slider);
         Set<String> titles = new HashSet<>();
         for (int i = 0; i < 7; i++) {
-            titles.add(shown(slider));
-            Fixtures.idleFor(4000);
+            titles.add(slider.getCurrentSlider().getDescription());
+            slider.moveNextPosition(false);
         }
         assertEquals(7, titles.size());
-        while (!shown(slider).equals("InstaMug - PIP Camera")) {
-            Fixtures.idleFor(4000);
+        while (!slider.getCurrentSlider().getDescription().equals("InstaMug - PIP Camera")) {
+            slider.moveNextPosition(false);
         }
-        slider.getChildAt(0).performClick();
+        View shown = slider.getCurrentSlider().getView();
+        shown.performClick();
         assertEquals("https://play.google.com/store/apps/details?id=com.example.app2", nextLink());
         shadowOf(app()).checkActivities(true);
-        slider.getChildAt(0).performClick();
+        shown.performClick();
         assertEquals("You don't have Google Play installed", ShadowToast.getTextOfLatestToast());
-    }
-
-    private static String shown(SliderLayout slider) {
-        return ((TextView) ((ViewGroup) slider.getChildAt(0)).getChildAt(1)).getText().toString();
     }
 
     @Test
