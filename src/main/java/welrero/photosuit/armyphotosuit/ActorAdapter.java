@@ -33,7 +33,7 @@ public class ActorAdapter extends ArrayAdapter<Actors> {
                 : LayoutInflater.from(getContext()).inflate(resource, parent, false);
         final Actors actor = getItem(position);
         ((TextView) v.findViewById(R.id.name)).setText(actor.getName());
-        final ImageView icon = (ImageView) v.findViewById(R.id.icon);
+        final ImageView icon = v.findViewById(R.id.icon);
         if (!actor.getImage().equals(icon.getTag())) {
             icon.setImageDrawable(null);
             icon.setTag(actor.getImage());

@@ -21,7 +21,7 @@ public class MoreAppsActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.moreapps);
-        GridView appgrid = (GridView) findViewById(R.id.application);
+        GridView appgrid = findViewById(R.id.application);
         appgrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
                 startActivity(new Intent(Intent.ACTION_VIEW,

@@ -88,7 +88,7 @@ public class Start_Activity extends AppCompatActivity implements
         // Fills the offline slider with seven local banners. Each slide keeps its title under
         // "extra" so onSliderClick can tell which one was tapped. HashMap order is not fixed, so
         // the slide order can differ from the constant order.
-        SliderLayout mDemoSlider = (SliderLayout) findViewById(R.id.slider);
+        SliderLayout mDemoSlider = findViewById(R.id.slider);
         // Runs on each offline resume, so the slides of the last one are cleared first.
         mDemoSlider.removeAllSliders();
         HashMap<String, Integer> file_maps = new HashMap<String, Integer>();
@@ -102,7 +102,7 @@ public class Start_Activity extends AppCompatActivity implements
         for (final String name : file_maps.keySet()) {
             TextSliderView textSliderView = new TextSliderView(this);
             textSliderView
-                    .description(name).image(file_maps.get(name).intValue())
+                    .description(name).image(file_maps.get(name))
                     .setScaleType(BaseSliderView.ScaleType.Fit)
                     .setOnSliderClickListener(this);
 
@@ -228,9 +228,9 @@ public class Start_Activity extends AppCompatActivity implements
         setContentView(R.layout.start_activity);
         myApp = (MyApp) getApplication();
         //---------------BUTTON'S ---------------------
-        btngallery = (ImageView) findViewById(R.id.btngallery);
-        btncamera = (ImageView) findViewById(R.id.btncamera);
-        btnmyalbum = (ImageView) findViewById(R.id.btnmyalbum);
+        btngallery = findViewById(R.id.btngallery);
+        btncamera = findViewById(R.id.btncamera);
+        btnmyalbum = findViewById(R.id.btnmyalbum);
 
         Drawable camera = ContextCompat.getDrawable(this, R.drawable.camera);
         Drawable gallery = ContextCompat.getDrawable(this, R.drawable.maingallery);
@@ -329,7 +329,7 @@ public class Start_Activity extends AppCompatActivity implements
                 .loadAnimation(getApplicationContext(), R.anim.blink);
         blinkanimation.setAnimationListener(this);
 
-        appgrid = (GridView) findViewById(R.id.application);
+        appgrid = findViewById(R.id.application);
         // 6 is only the starting capacity; the list grows with each entry the server returns.
         actorsList = new ArrayList<Actors>(6);
         actorsList1 = new ArrayList<Actors>();
@@ -339,7 +339,7 @@ public class Start_Activity extends AppCompatActivity implements
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
                 try {
                     Uri uri = Uri
-                            .parse(actorsList.get(position).getlink().toString());
+                            .parse(actorsList.get(position).getlink());
 
                     Intent rateIntent = new Intent(Intent.ACTION_VIEW,
                             uri);
@@ -380,8 +380,8 @@ public class Start_Activity extends AppCompatActivity implements
 
         // Fetches the app list again each time this screen resumes.
         new JSONAsyncTask(this, appgrid, actorsList).execute(url);
-        RelativeSlider=(RelativeLayout)findViewById(R.id.RelSlider);
-        NativeExpressAdView adView = (NativeExpressAdView) findViewById(R.id.adView);
+        RelativeSlider=findViewById(R.id.RelSlider);
+        NativeExpressAdView adView = findViewById(R.id.adView);
         // Online, the native ad is shown and the slider is hidden. Offline, the local slider is
         // built and shown in its place.
         if(isOnline()) {
