@@ -37,7 +37,7 @@ public class Army_MyAlbum_Grid extends Activity {
                 image.setLayoutParams(new AbsListView.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, 300));
                 image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                image.setImageBitmap(ImageUtil.getInstant().getCompressedBitmap(
+                image.setImageBitmap(ImageUtil.getInstance().getCompressedBitmap(
                         getItem(position).getPath()));
                 return image;
             }

@@ -9,13 +9,13 @@ import android.graphics.BitmapFactory;
  */
 public class ImageUtil {
     private static final int MAX_SIDE = 1024;
-    private static ImageUtil instant;
+    private static ImageUtil instance;
 
-    public static synchronized ImageUtil getInstant() {
-        if (instant == null) {
-            instant = new ImageUtil();
+    public static synchronized ImageUtil getInstance() {
+        if (instance == null) {
+            instance = new ImageUtil();
         }
-        return instant;
+        return instance;
     }
 
     /**

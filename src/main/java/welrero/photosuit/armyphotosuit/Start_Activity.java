@@ -84,7 +84,7 @@ public class Start_Activity extends AppCompatActivity implements
 
     //-----------------REFRESHING ITEM SLIDER----------
 
-    private void Refreshingsider() {
+    private void refreshSlider() {
         // Fills the offline slider with seven local banners. Each slide keeps its title under
         // "extra" so onSliderClick can tell which one was tapped. HashMap order is not fixed, so
         // the slide order can differ from the constant order.
@@ -122,7 +122,7 @@ public class Start_Activity extends AppCompatActivity implements
     }
 
     /**
-     * These titles are map keys in Refreshingsider and the values matched in onSliderClick. They
+     * These titles are map keys in refreshSlider and the values matched in onSliderClick. They
      * must stay distinct, because two equal titles would collapse into one slide.
      */
     private static final String PHOTO_FRAME1 = "Calculator Photo,Video Locker";
@@ -236,18 +236,18 @@ public class Start_Activity extends AppCompatActivity implements
         Drawable gallery = ContextCompat.getDrawable(this, R.drawable.maingallery);
         Drawable myalbum = ContextCompat.getDrawable(this, R.drawable.myalbum);
         // White at alpha 100 of 255, about 39% opaque, used as the ripple colour.
-        int palce = Color.argb(100, 255, 255, 255);
+        int rippleColor = Color.argb(100, 255, 255, 255);
         try {
             // RippleDrawable exists only from API 21 (Lollipop). Older versions, and any failure
             // while building the ripples, fall back to the plain images.
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                Drawable cameraa = new android.graphics.drawable.RippleDrawable(ColorStateList.valueOf(palce), camera, null);
+                Drawable cameraa = new android.graphics.drawable.RippleDrawable(ColorStateList.valueOf(rippleColor), camera, null);
                 btncamera.setImageDrawable(cameraa);
 
-                Drawable gallerya = new android.graphics.drawable.RippleDrawable(ColorStateList.valueOf(palce), gallery, null);
+                Drawable gallerya = new android.graphics.drawable.RippleDrawable(ColorStateList.valueOf(rippleColor), gallery, null);
                 btngallery.setImageDrawable(gallerya);
 
-                Drawable myalbuma = new android.graphics.drawable.RippleDrawable(ColorStateList.valueOf(palce), myalbum, null);
+                Drawable myalbuma = new android.graphics.drawable.RippleDrawable(ColorStateList.valueOf(rippleColor), myalbum, null);
                 btnmyalbum.setImageDrawable(myalbuma);
             } else {
                 btncamera.setImageResource(R.drawable.camera);
@@ -391,7 +391,7 @@ public class Start_Activity extends AppCompatActivity implements
             AdRequest request = new AdRequest.Builder().build();
             adView.loadAd(request);
         } else {
-            Refreshingsider();
+            refreshSlider();
             RelativeSlider.setVisibility(View.VISIBLE);
             adView.setVisibility(View.GONE);
         }
@@ -480,9 +480,9 @@ public class Start_Activity extends AppCompatActivity implements
 
                 // Only a 200 reply is parsed. Any other status, or a caught exception, returns
                 // false.
-                HttpGet httppost = new HttpGet(urls[0]);
+                HttpGet httpget = new HttpGet(urls[0]);
                 HttpClient httpclient = new DefaultHttpClient();
-                HttpResponse response = httpclient.execute(httppost);
+                HttpResponse response = httpclient.execute(httpget);
 
                 int status = response.getStatusLine().getStatusCode();
 
@@ -624,7 +624,7 @@ public class Start_Activity extends AppCompatActivity implements
         try {
             Intent camera = new Intent(getApplicationContext(), Army_Main_Activity.class);
 
-            Army_Glob.bmp = ImageUtil.getInstant().getCompressedBitmap(
+            Army_Glob.bmp = ImageUtil.getInstance().getCompressedBitmap(
                     mFileTemp.getPath());
             startActivity(camera);
         } catch (NullPointerException e) {
