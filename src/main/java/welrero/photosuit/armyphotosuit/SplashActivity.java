@@ -60,8 +60,7 @@ public class SplashActivity extends Activity {
                 @Override
                 public void onDataChange(rp dataSnapshot) {
                     for (rp user : dataSnapshot.c()) {
-                        ArmyPhotoSuitMakerAdClass apsmac = user.a(ArmyPhotoSuitMakerAdClass.class);
-                        myApp.adClass = apsmac;
+                        myApp.adClass = user.a(ArmyPhotoSuitMakerAdClass.class);
                     }
                 }
             });

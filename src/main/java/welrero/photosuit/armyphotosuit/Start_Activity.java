@@ -49,6 +49,7 @@ import java.util.List;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -240,15 +241,10 @@ public class Start_Activity extends AppCompatActivity implements
         try {
             // RippleDrawable exists only from API 21 (Lollipop). Older versions, and any failure
             // while building the ripples, fall back to the plain images.
-            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                Drawable cameraa = new android.graphics.drawable.RippleDrawable(ColorStateList.valueOf(rippleColor), camera, null);
-                btncamera.setImageDrawable(cameraa);
-
-                Drawable gallerya = new android.graphics.drawable.RippleDrawable(ColorStateList.valueOf(rippleColor), gallery, null);
-                btngallery.setImageDrawable(gallerya);
-
-                Drawable myalbuma = new android.graphics.drawable.RippleDrawable(ColorStateList.valueOf(rippleColor), myalbum, null);
-                btnmyalbum.setImageDrawable(myalbuma);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                btncamera.setImageDrawable(new android.graphics.drawable.RippleDrawable(ColorStateList.valueOf(rippleColor), camera, null));
+                btngallery.setImageDrawable(new android.graphics.drawable.RippleDrawable(ColorStateList.valueOf(rippleColor), gallery, null));
+                btnmyalbum.setImageDrawable(new android.graphics.drawable.RippleDrawable(ColorStateList.valueOf(rippleColor), myalbum, null));
             } else {
                 btncamera.setImageResource(R.drawable.camera);
                 btngallery.setImageResource(R.drawable.maingallery);
@@ -486,7 +482,7 @@ public class Start_Activity extends AppCompatActivity implements
 
                 int status = response.getStatusLine().getStatusCode();
 
-                if (status == 200) {
+                if (status == HttpStatus.SC_OK) {
                     HttpEntity entity = response.getEntity();
                     String data = EntityUtils.toString(entity);
 
